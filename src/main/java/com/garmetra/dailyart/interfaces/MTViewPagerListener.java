@@ -1,0 +1,14 @@
+package com.garmetra.dailyart.interfaces;
+
+/**
+ * Gestures that MTViewPager reports on top of its paging.
+ */
+public interface MTViewPagerListener {
+    void didChangePage(int i);
+
+    void didTap();
+
+    void didSwipeUp();
+
+    void didSwipeDown();
+}

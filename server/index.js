@@ -1,16 +1,16 @@
 // The app's backend: a Parse server on this machine's PostgreSQL, mounted at /parse, that also
-// serves the sample artworks' photos under /images. Started by ./start.
+// serves the sample photos under /images. Started by ./start, which sets its settings.
 const express = require('express');
 const path = require('path');
 const { ParseServer } = require('parse-server');
 
-const port = process.env.PORT || 1337;
+const port = process.env.PORT;
 
 async function main() {
   const server = new ParseServer({
-    databaseURI: process.env.DATABASE_URI || 'postgres://dailyart:dailyart@localhost:5432/dailyart',
-    appId: process.env.APP_ID || 'dailyart',
-    masterKey: process.env.MASTER_KEY || 'dailyart-master',
+    databaseURI: 'postgres://dailyart:dailyart@localhost:5432/dailyart',
+    appId: process.env.APP_ID,
+    masterKey: process.env.MASTER_KEY,
     serverURL: `http://localhost:${port}/parse`,
   });
   await server.start();

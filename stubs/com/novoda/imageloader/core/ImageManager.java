@@ -1,7 +1,4 @@
-/*
- * Stand-in for the image loader library that the app imports and no registry serves: only the
- * members the app calls, handing the work on to Universal Image Loader.
- */
+// Stand-in for the novoda image loader (served by no registry): see README.md.
 package com.novoda.imageloader.core;
 
 import android.content.Context;
@@ -45,9 +42,7 @@ public class ImageManager {
     }
 
     public static class Loader {
-        /**
-         * Loads the URL of the view's ImageTag into the view, off the main thread.
-         */
+        /** Loads the URL of the view's ImageTag into the view, off the main thread. */
         public void load(ImageView imageView) {
             ImageTag imageTag = (ImageTag) imageView.getTag();
             ImageLoader.getInstance().displayImage(imageTag.getUrl(), imageView);

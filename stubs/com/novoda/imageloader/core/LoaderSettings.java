@@ -1,7 +1,4 @@
-/*
- * Stand-in for the image loader library that the app imports and no registry serves: only the
- * members the app calls. ImageManager hands the loading on to Universal Image Loader.
- */
+// Stand-in for the novoda image loader (served by no registry): see README.md.
 package com.novoda.imageloader.core;
 
 import android.content.Context;

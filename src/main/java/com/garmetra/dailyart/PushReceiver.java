@@ -13,8 +13,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Receives Parse's pushes (com.parse.push.intent.RECEIVE) and shows the new artwork's alert as a
- * notification that opens the activity registered with ParseController.
+ * Shows a Parse push's alert as a notification that opens the activity registered with ParseController.
  */
 public class PushReceiver extends BroadcastReceiver {
     private static final int ARTWORK_NOTIFICATION_ID = 1633;

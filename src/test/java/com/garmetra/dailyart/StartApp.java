@@ -16,11 +16,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.io.FileOutputStream;
 
-/**
- * The app's start here, where Robolectric is the device: selected only by the README's start
- * command. It launches MainActivity against the running backend, runs the main looper until
- * today's artwork is shown, prints the labels and writes a screenshot to target/screenshot.png.
- */
+/** The README's start command: Robolectric as the device runs the app until today's artwork shows. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartApp {

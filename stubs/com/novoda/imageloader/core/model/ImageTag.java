@@ -1,7 +1,4 @@
-/*
- * Stand-in for the image loader library that the app imports and no registry serves: the image
- * that a view's tag asks ImageManager's loader for.
- */
+// Stand-in for the novoda image loader (served by no registry): see README.md.
 package com.novoda.imageloader.core.model;
 
 public class ImageTag {

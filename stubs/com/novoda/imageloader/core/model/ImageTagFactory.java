@@ -1,16 +1,11 @@
-/*
- * Stand-in for the image loader library that the app imports and no registry serves: builds the
- * ImageTag for a URL.
- */
+// Stand-in for the novoda image loader (served by no registry): see README.md.
 package com.novoda.imageloader.core.model;
 
 import android.content.Context;
 
 public class ImageTagFactory {
 
-    /**
-     * @param defaultImageResId not used by this stand-in: a view keeps its image until the load ends
-     */
+    /** defaultImageResId is not used: a view keeps its image until the load ends. */
     public ImageTagFactory(Context context, int defaultImageResId) {
     }
 

@@ -75,9 +75,7 @@ public class GalleryAdapter extends PagerAdapter {
         return view == object;
     }
 
-    /**
-     * Pages are built anew after setItems, so the pager shows the new list.
-     */
+    /** Pages are built anew after setItems. */
     @Override
     public int getItemPosition(Object object) {
         return POSITION_NONE;

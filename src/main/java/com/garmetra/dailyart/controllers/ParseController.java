@@ -23,10 +23,7 @@ import java.util.List;
 public class ParseController {
     public static final int REQUEST_ARTWORK_CONTAINERS = 1;
 
-    /**
-     * Manifest meta-data holding the server's address; the application id is Parse's own
-     * com.parse.APPLICATION_ID.
-     */
+    /** Manifest meta-data with the server's address (Parse reads com.parse.APPLICATION_ID itself). */
     private static final String SERVER_URL_KEY = "com.garmetra.dailyart.PARSE_SERVER_URL";
 
     private static Class<? extends Activity> pushActivity;
@@ -44,10 +41,7 @@ public class ParseController {
                 .build());
     }
 
-    /**
-     * Saves this device's installation on the backend and keeps the activity that a push
-     * notification opens.
-     */
+    /** Saves this device's installation on the backend; keeps the activity a push opens. */
     public static void registerForPushNotifications(Context context, Class<? extends Activity> activity) {
         pushActivity = activity;
         ParseInstallation.getCurrentInstallation().saveInBackground();
@@ -57,10 +51,7 @@ public class ParseController {
         return pushActivity;
     }
 
-    /**
-     * Fetches the artworks whose push date has come, oldest first, and hands them to the listener
-     * on the main thread.
-     */
+    /** Hands the artworks whose push date has come, oldest first, to the listener on the main thread. */
     public static void setupArtworkContainers(final ParseControllerListener listener) {
         ParseQuery<ParseObject> query = ParseQuery.getQuery("Artwork");
         query.whereLessThanOrEqualTo("push_date", new Date());

@@ -17,10 +17,6 @@ public class MTViewPager extends ViewPager {
     private final SwipeGestureDetector swipeGestureDetector = new SwipeGestureDetector();
     private final GestureDetector gestureDetector;
 
-    public MTViewPager(Context context) {
-        this(context, null);
-    }
-
     public MTViewPager(Context context, AttributeSet attrs) {
         super(context, attrs);
         gestureDetector = new GestureDetector(context, swipeGestureDetector);

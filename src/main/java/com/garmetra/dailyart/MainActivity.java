@@ -119,22 +119,22 @@ public class MainActivity extends Activity {
         viewPager.setAdapter(adapter);
         viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
 
             @Override
-            public void onPageScrolled(int i, float v, int i2) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void onPageSelected(int i) {
-                currentItem = i;
+            public void onPageSelected(int position) {
+                currentItem = position;
 
                 // Labels are set from the item list here, and didUpdateMetadata may overwrite them
                 // later for the same page.
-                Artwork artwork = adapter.getItems().get(i);
+                Artwork artwork = adapter.getItems().get(position);
 
                 pictureAuthorTextView.setText(artwork.getAuthor());
                 pictureInfoTextView.setText(artwork.getTitle());
@@ -142,7 +142,7 @@ public class MainActivity extends Activity {
         });
         viewPager.setListener(new MTViewPagerListener() {
             @Override
-            public void didChangePage(int i) {
+            public void didChangePage(int position) {
 
             }
 
@@ -209,14 +209,14 @@ public class MainActivity extends Activity {
 
             alert.setPositiveButton(R.string.try_again, new DialogInterface.OnClickListener() {
                 @Override
-                public void onClick(DialogInterface dialogInterface, int i) {
+                public void onClick(DialogInterface dialog, int which) {
                     setupArtworkContainers();
                 }
             });
 
             alert.setNegativeButton(R.string.cancel, new DialogInterface.OnClickListener() {
                 @Override
-                public void onClick(DialogInterface dialogInterface, int i) {
+                public void onClick(DialogInterface dialog, int which) {
                     MainActivity.this.finish();
                 }
 

@@ -4,7 +4,7 @@ package com.garmetra.dailyart.interfaces;
  * Gestures that MTViewPager reports on top of its paging.
  */
 public interface MTViewPagerListener {
-    void didChangePage(int i);
+    void didChangePage(int position);
 
     void didTap();
 

@@ -100,9 +100,9 @@ public class MainActivity extends Activity {
                 String shareChooserName = getResources().getString(R.string.share_chooser_name);
                 String shareContent = getResources().getString(R.string.share_content);
 
-                Intent share = new Intent(android.content.Intent.ACTION_SEND);
+                Intent share = new Intent(Intent.ACTION_SEND);
                 share.setType("text/plain");
-                share.putExtra(android.content.Intent.EXTRA_TEXT, shareContent);
+                share.putExtra(Intent.EXTRA_TEXT, shareContent);
                 MainActivity.this.startActivity(Intent.createChooser(share, shareChooserName));
             }
         });

@@ -63,10 +63,9 @@ public class ArtworkFactory {
         if(parseObject == null){
             return null;
         }
-        Class artworkCLass = Artwork.class;
         // getFields returns only public fields, including inherited ones, so non-public fields are
         // never filled.
-        Field[] fields = artworkCLass.getFields();
+        Field[] fields = Artwork.class.getFields();
 
         // This map is used to map fields that don't share the same names in the parse backend
         // and app
